@@ -76,7 +76,8 @@ public class SpecialPracticeProxy {
         } else {
             // 获取专辑的视频总数
             Map<String, Integer> playlist2VideoCnt = playlistService.getPlaylistToVideoCount(pidArray);
-            specialPid2VideoCnt.forEach((p, vCnt) -> {
+            pidArray.forEach(p -> {
+                int vCnt = specialPid2VideoCnt.getOrDefault(p, 0);
                 if(playlist2VideoCnt.containsKey(p) &&
                         vCnt < playlist2VideoCnt.get(p)) {
                     int percent = vCnt * 100 / playlist2VideoCnt.get(p);
