@@ -57,7 +57,7 @@ public class SpecialPracticeProxy {
             List<String> keys = Lists.newArrayList(playlist.keySet());
 
             return keys.subList(fromIndex, toIndex).stream()
-                    .collect(Collectors.toMap(it -> it, it -> resultPlaylist.get(it)));
+                    .collect(Collectors.toMap(it -> it, it -> resultPlaylist.get(it), (a, b) -> a, Maps::newLinkedHashMap));
         }
         return null;
     }
@@ -72,7 +72,7 @@ public class SpecialPracticeProxy {
         Map<String, Integer> finished = Maps.newLinkedHashMap();
         if(ArrayMapTools.isEmpty(specialPid2VideoCnt)) {
             // 用户没有看过任何专辑时
-            unfinished.putAll(pidArray.stream().collect(Collectors.toMap(it -> it, it -> 0)));
+            pidArray.forEach(it -> unfinished.put(it, 0));
         } else {
             // 获取专辑的视频总数
             Map<String, Integer> playlist2VideoCnt = playlistService.getPlaylistToVideoCount(pidArray);

@@ -49,7 +49,7 @@ public class TopicProxy {
         if(ArrayMapTools.isEmpty(topicIds)) {
             return Lists.newArrayList();
         }
-        return Sets.newHashSet(topicIds).stream().map(it -> id2Topic.get(it)).collect(Collectors.toList());
+        return Sets.newHashSet(topicIds).stream().map(it -> id2Topic.get(it)).filter(it -> it != null).collect(Collectors.toList());
     }
 
     public Map<String, Topic> getTopicsHas(Collection<String> topicIds) {
@@ -92,6 +92,7 @@ public class TopicProxy {
                         return Integer.compare(o1.getSeq(), o2.getSeq());
                     }
                 })
+                .map(Topic::new)
                 .map(it -> {
                     it.setPic(AliyunBean.getScreenshotUrl(it.getPic()));
                     return it;

@@ -15,7 +15,7 @@ public class AliyunBean {
     }
 
     public static String getScreenshotUrl(String pic) {
-        if(null == pic || pic.startsWith("http://") || pic.startsWith("https://")) {
+        if(null == pic) {
             return pic;
         }
         return screenshotDomain + pic;

@@ -2,6 +2,7 @@ package com.jz.jar.media.proxy;
 
 import com.jz.jar.media.MediaExample;
 
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.tuple.Pair;
@@ -25,7 +26,7 @@ class SpecialPracticeProxyTest {
         db.execute("delete from playlist_relation where lid = 'L-sp'");
         db.execute("delete from playlist_video where pid like 'sp%'");
         db.execute("delete from special_practice_history where pid like 'sp%'");
-        db.execute("insert into playlist_relation values ('L-sp', 'C-sp', 'sp1', 1), ('L-sp', 'C-sp', 'sp2', 2), ('L-sp', 'C-sp', 'sp3', 3)");
+        db.execute("insert into playlist_relation values ('L-sp', 'C-sp', 'sp1', 1), ('L-sp', 'C-sp', 'sp2', 2), ('L-sp', 'C-sp', 'sp3', 0)");
         db.execute("insert into playlist_video values ('sp1', 'w1'), ('sp1', 'w2'), ('sp2', 'w3'), ('sp2', 'w4'), ('sp3', 'w5')");
         db.execute("insert into special_practice_history select suid, pid, wid from (select 's1' suid union select 's2') s,"
                 + " (select 'sp1' pid, 'w1' wid union select 'sp2', 'w3' union select 'sp2', 'w4') h");
@@ -38,15 +39,17 @@ class SpecialPracticeProxyTest {
         assertEquals(Map.of("sp2", 100), pair.getRight());
 
         pair = proxy.cutSpecialPracticePlaylist("s-none", "L-sp", "C-sp");
-        assertEquals(Map.of("sp1", 0, "sp2", 0, "sp3", 0), pair.getLeft());
+        assertEquals(List.of("sp3", "sp1", "sp2"), List.copyOf(pair.getLeft().keySet()));
         assertEquals(Map.of(), pair.getRight());
     }
 
     @Test
     void pageThenServedFromCache() {
-        assertEquals(Map.of("sp3", 0), proxy.getSpecialPlaylist("s2", "L-sp", "C-sp", false, 1, 1));
+        Map<String, Integer> page = proxy.getSpecialPlaylist("s2", "L-sp", "C-sp", false, 0, 5);
+        assertEquals(List.of("sp3", "sp1"), List.copyOf(page.keySet()));
+        assertEquals(Map.of("sp3", 0, "sp1", 50), page);
         db.execute("insert into special_practice_history values ('s2', 'sp3', 'w5')");
-        assertEquals(Map.of("sp1", 50, "sp3", 0), proxy.getSpecialPlaylist("s2", "L-sp", "C-sp", false, 0, 5));
+        assertEquals(Map.of("sp1", 50), proxy.getSpecialPlaylist("s2", "L-sp", "C-sp", false, 1, 1));
         assertEquals(2, proxy.countSpecialPlaylist("s2", "C-sp", false));
         assertEquals(1, proxy.countSpecialPlaylist("s2", "C-sp", true));
     }

@@ -30,7 +30,7 @@ class TopicProxyTest {
 
             assertNull(proxy.getTopic("t4"));
             assertEquals("Animals", proxy.getTopic("t1").getName());
-            assertEquals(Set.of("t1", "t3"), proxy.getTopicsHas(List.of("t1", "t3")).keySet());
+            assertEquals(Set.of("t1", "t3"), proxy.getTopicsHas(List.of("t1", "t3", "none")).keySet());
             List<TopicWrapper> wrappers = proxy.getTopicWrappers(List.of("t1", "none"));
             assertEquals(1, wrappers.size());
             assertEquals("https://oss.test/a.png", wrappers.get(0).getPic());
