@@ -2,7 +2,6 @@ package com.jz.jar.media.proxy;
 
 import com.jz.jar.media.MediaExample;
 
-import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.tuple.Pair;
@@ -39,15 +38,13 @@ class SpecialPracticeProxyTest {
         assertEquals(Map.of("sp2", 100), pair.getRight());
 
         pair = proxy.cutSpecialPracticePlaylist("s-none", "L-sp", "C-sp");
-        assertEquals(List.of("sp3", "sp1", "sp2"), List.copyOf(pair.getLeft().keySet()));
+        assertEquals("{sp3=0, sp1=0, sp2=0}", pair.getLeft().toString());
         assertEquals(Map.of(), pair.getRight());
     }
 
     @Test
     void pageThenServedFromCache() {
-        Map<String, Integer> page = proxy.getSpecialPlaylist("s2", "L-sp", "C-sp", false, 0, 5);
-        assertEquals(List.of("sp3", "sp1"), List.copyOf(page.keySet()));
-        assertEquals(Map.of("sp3", 0, "sp1", 50), page);
+        assertEquals("{sp3=0, sp1=50}", proxy.getSpecialPlaylist("s2", "L-sp", "C-sp", false, 0, 5).toString());
         db.execute("insert into special_practice_history values ('s2', 'sp3', 'w5')");
         assertEquals(Map.of("sp1", 50), proxy.getSpecialPlaylist("s2", "L-sp", "C-sp", false, 1, 1));
         assertEquals(2, proxy.countSpecialPlaylist("s2", "C-sp", false));
