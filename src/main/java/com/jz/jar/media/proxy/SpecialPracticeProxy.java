@@ -53,11 +53,10 @@ public class SpecialPracticeProxy {
         int fromIndex = start < 0 ? 0 : start;
         int toIndex = playlist.size() >= (start + size) ? (start + size) : playlist.size();
         if(fromIndex < toIndex) {
-            Map<String, Integer> resultPlaylist = playlist;
             List<String> keys = Lists.newArrayList(playlist.keySet());
 
             return keys.subList(fromIndex, toIndex).stream()
-                    .collect(Collectors.toMap(it -> it, it -> resultPlaylist.get(it), (a, b) -> a, Maps::newLinkedHashMap));
+                    .collect(Collectors.toMap(it -> it, playlist::get, (a, b) -> a, Maps::newLinkedHashMap));
         }
         return null;
     }
